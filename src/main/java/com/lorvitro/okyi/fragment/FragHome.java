@@ -303,7 +303,7 @@ public class FragHome extends Fragment implements ViewPager.OnPageChangeListener
 						System.currentTimeMillis(),
 						DateUtils.FORMAT_SHOW_TIME
 								| DateUtils.FORMAT_SHOW_DATE
-								| DateUtils.FORMAT_ABBREVIATE_ALL);
+								| DateUtils.FORMAT_ABBREV_ALL);
 		// The label records when the refresh started, not when the response arrived.
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 	}
