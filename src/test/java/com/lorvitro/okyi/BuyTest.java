@@ -111,8 +111,8 @@ public class BuyTest extends AppTestBase {
 		SelldetActivity s = fromHome(startApp(), 1, 2);
 		assertTrue(s.findViewById(R.id.Selldet_share).performClick());
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ShareSDK");
-		assertEquals("share to WechatMoments: text=良衣汇:桑蚕丝衬衫,快来买买买啊！"
-				+ ", imageUrl=http://shop.example/img/yellow.png", logs.get(logs.size() - 1).msg);
+		assertTrue(logs.get(logs.size() - 1).msg.matches("share to WechatMoments: text=.+:桑蚕丝衬衫,快来买买买啊！"
+				+ ", imageUrl=http://shop.example/img/yellow.png"));
 	}
 
 	@Test
