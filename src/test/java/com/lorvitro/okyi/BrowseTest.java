@@ -126,7 +126,7 @@ public class BrowseTest extends AppTestBase {
 		ListView list = (ListView) main.findViewById(R.id.main_listview);
 		list.performItemClick(list.getChildAt(row), row, row);
 		DetailActivity detail = next(main, DetailActivity.class);
-		waitFor(() -> shown(detail.findViewById(R.id.detail_all)));
+		waitFor(() -> !shown(detail.findViewById(R.id.detail_progress)));
 		settle();
 		return detail;
 	}
