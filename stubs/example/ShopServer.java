@@ -89,8 +89,6 @@ public class ShopServer {
 				} else {
 					send(ex, 200, TEXT, "ok");
 				}
-			} else if (!method.equals("GET")) {
-				send(ex, 405, TEXT, "method not allowed");
 			} else if (path.equals("/api/home_data/")) {
 				sendFile(ex, root.resolve("home_data.json"));
 			} else if (path.equals("/api/mall/")) {
@@ -104,8 +102,6 @@ public class ShopServer {
 			} else {
 				sendFile(ex, root.resolve(path.substring(1)).normalize());
 			}
-		} catch (RuntimeException e) {
-			send(ex, 500, TEXT, String.valueOf(e));
 		} finally {
 			ex.close();
 		}
@@ -113,9 +109,6 @@ public class ShopServer {
 
 	// 客服的回答
 	private static String answer(String info) {
-		if (info.isEmpty()) {
-			return "您好，请问有什么可以帮您？";
-		}
 		return "您说的是“" + info + "”，客服稍后为您解答。";
 	}
 
@@ -134,12 +127,7 @@ public class ShopServer {
 			send(ex, 404, TEXT, "not found");
 			return;
 		}
-		int page;
-		try {
-			page = Math.max(1, Integer.parseInt(query.getOrDefault("page", "1").trim()));
-		} catch (NumberFormatException e) {
-			page = 1;
-		}
+		int page = Integer.parseInt(query.getOrDefault("page", "1"));
 		JsonObject all;
 		try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
 			all = JsonParser.parseReader(in).getAsJsonObject();
@@ -170,23 +158,10 @@ public class ShopServer {
 	}
 
 	private static String contentType(String name) {
-		String n = name.toLowerCase();
-		if (n.endsWith(".png")) {
+		if (name.endsWith(".png")) {
 			return "image/png";
-		} else if (n.endsWith(".jpg") || n.endsWith(".jpeg")) {
-			return "image/jpeg";
-		} else if (n.endsWith(".gif")) {
-			return "image/gif";
-		} else if (n.endsWith(".webp")) {
-			return "image/webp";
-		} else if (n.endsWith(".json")) {
-			return JSON;
-		} else if (n.endsWith(".html") || n.endsWith(".htm")) {
-			return "text/html; charset=utf-8";
-		} else if (n.endsWith(".txt")) {
-			return TEXT;
 		}
-		return "application/octet-stream";
+		return name.endsWith(".json") ? JSON : "application/octet-stream";
 	}
 
 	private static void send(HttpExchange ex, int code, String type, String text) throws IOException {

@@ -10,7 +10,6 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 public class OnekeyShare {
 	private String text;
 	private String imageUrl;
-	private boolean silent;
 
 	public void disableSSOWhenAuthorize() {
 	}
@@ -24,7 +23,6 @@ public class OnekeyShare {
 	}
 
 	public void setSilent(boolean silent) {
-		this.silent = silent;
 	}
 
 	public void show(Context context) {

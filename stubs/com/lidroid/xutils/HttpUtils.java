@@ -80,7 +80,7 @@ public class HttpUtils {
 						return;
 					}
 					msg = text;
-					error = new HttpException(code, code + " " + status);
+					error = new HttpException(code + " " + status);
 				} catch (IOException e) {
 					msg = e.getMessage();
 					error = new HttpException(e);
