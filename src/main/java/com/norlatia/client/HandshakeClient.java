@@ -116,7 +116,11 @@ public final class HandshakeClient {
 
 				try {
 					HttpResponse res = httpclient.execute(post);
-					
+					// An error status carries an error page, not a session id.
+					if (res.getStatusLine().getStatusCode() != 200) {
+						throw new IOException("Handshake failed: " + res.getStatusLine());
+					}
+
 					final String session = new String(readAll(res.getEntity().getContent()));
 
 					if (callback != null) {
@@ -134,7 +138,7 @@ public final class HandshakeClient {
 				return null;
 			}
 
-			private static void addHeaders(HttpRequest request, List<BasicNameValuePair> headers) {
+			private void addHeaders(HttpRequest request, List<BasicNameValuePair> headers) {
 				if (headers != null) {
 					Iterator<BasicNameValuePair> it = headers.iterator();
 					while (it.hasNext()) {

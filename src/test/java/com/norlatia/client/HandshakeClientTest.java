@@ -33,6 +33,7 @@ public class HandshakeClientTest {
 	private Exception error;
 	private String sessionId;
 	private Thread callbackThread;
+	private volatile String seen;
 
 	@After
 	public void stopServer() {
@@ -53,24 +54,34 @@ public class HandshakeClientTest {
 		assertNotSame(Thread.currentThread(), callbackThread);
 	}
 
-	@Test
-	public void postsToSocketIoPathAndGivesBodyAsSessionId() throws Exception {
-		String[] seen = new String[1];
+	/** 在127.0.0.1上起服务，每个请求都答status和text，记下请求方法和路径；返回给握手用的地址 */
+	private String serve(int status, String text) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			seen[0] = exchange.getRequestMethod() + " " + exchange.getRequestURI();
-			byte[] body = "4d7f2a9c:60:60:websocket".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
+			seen = exchange.getRequestMethod() + " " + exchange.getRequestURI();
+			byte[] body = text.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(status, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
 			}
 		});
 		server.start();
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/chat";
+	}
 
-		handshake("http://127.0.0.1:" + server.getAddress().getPort() + "/chat");
-		assertEquals("POST /socket.io/1/", seen[0]);
+	@Test
+	public void postsToSocketIoPathAndGivesBodyAsSessionId() throws Exception {
+		handshake(serve(200, "4d7f2a9c:60:60:websocket"));
+		assertEquals("POST /socket.io/1/", seen);
 		assertNull(error);
 		assertEquals("4d7f2a9c:60:60:websocket", sessionId);
+	}
+
+	@Test
+	public void givesAnErrorAndNoSessionIdWhenTheServerAnswersWithAnErrorStatus() throws Exception {
+		handshake(serve(500, "<html>500 Internal Server Error</html>"));
+		assertTrue(String.valueOf(error), error instanceof IOException);
+		assertNull(sessionId);
 	}
 
 	@Test
