@@ -55,15 +55,12 @@ public class Brand extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				//listview跳转方法
-				if(position==0){
-					lv_brand.setSelection(0);
-				}
-				if(position==1){
-					lv_brand.setSelection(1);
-				}
-				if(position==2){
-					lv_brand.setSelection(2);
+				//listview跳转到这个字母开头的第一个品牌
+				for (int b = 0; b < brandlist.size(); b++) {
+					if (brandlist.get(b).toUpperCase().startsWith(letterlist.get(position))) {
+						lv_brand.setSelection(b);
+						break;
+					}
 				}
 				//提示的toas控件的线性布局对象
 				View toas=LayoutInflater.from(getApplicationContext()).inflate(R.layout.letter_toas, null);

@@ -58,8 +58,8 @@ public class BroadCast extends BroadcastReceiver {
 
 				int n = data.indexOf(",");
 
-				// 短信中没有逗号时不截取
-				if (n > i) {
+				// 短信中没有逗号或登录界面没打开时不截取
+				if (n > i && LoginActivity.ed_password != null) {
 					String mes = data.substring(i + 1, n);
 
 					// 自动填充密码

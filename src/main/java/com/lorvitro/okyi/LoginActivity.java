@@ -94,6 +94,10 @@ public class LoginActivity extends Activity {
 								setResult(87654, intent);
 								finish();
 
+							} else {
+								Toast.makeText(getApplicationContext(),
+										"登录失败，请检查用户名或密码", Toast.LENGTH_LONG)
+										.show();
 							}
 						}
 
@@ -114,11 +118,20 @@ public class LoginActivity extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 不再让短信填到已关闭的界面
+		if (ed_password == findViewById(R.id.ed_psssword)) {
+			ed_password = null;
+		}
+	}
+
 	public static boolean checkMobileNumber(String mobileNumber) {
 		boolean flag = false;
 		try {
 			Pattern regex = Pattern
-					.compile("^(((13[0-9])|(15([0-3]|[5-9]))|(18[0,5-9]))\\d{8})|(0\\d{2}-\\d{8})|(0\\d{3}-\\d{7})$");
+					.compile("^(((13[0-9])|(14[0-9])|(15([0-3]|[5-9]))|(17[0-9])|(18[0-9]))\\d{8})|(0\\d{2}-\\d{8})|(0\\d{3}-\\d{7})$");
 			Matcher matcher = regex.matcher(mobileNumber);
 			flag = matcher.matches();
 		} catch (Exception e) {

@@ -29,7 +29,10 @@ public class OnlineService extends Activity {
 		messageBean onelist = new messageBean();
 		onelist.setN(0);
 		onelist.setText("您好，请问有什么可以帮你的吗？");
-		HttponlineService.list.add(onelist);
+		// 消息列表是共用的，问候只加一次
+		if (HttponlineService.list.isEmpty()) {
+			HttponlineService.list.add(onelist);
+		}
 
 		initview();
 
@@ -96,7 +99,7 @@ public class OnlineService extends Activity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (!isDestroyed()) {
 					String check = editText.getText().toString().trim();
 					if (check.isEmpty()) {
 						Message message = new Message();

@@ -72,7 +72,11 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
-
+							// 没发出验证码，停止倒计时
+							i = 0;
+							but_reg_getmess.setText("重新获取");
+							Toast.makeText(getApplicationContext(), "验证码发送失败，请重试", 1)
+									.show();
 						}
 
 						@Override
@@ -105,7 +109,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
 				@Override
 				public void onError(int arg0, String arg1) {
-
+					Toast.makeText(getApplicationContext(), "注册失败", 1).show();
 				}
 			});
 
@@ -138,7 +142,10 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				but_reg_getmess.setEnabled(true);
+				// 倒计时中不启用
+				if (i <= 0) {
+					but_reg_getmess.setEnabled(true);
+				}
 				break;
 			case 2:
 				but_reg_getmess.setEnabled(false);
@@ -163,7 +170,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (true) {
+				while (!isDestroyed()) {
 					String tel = ed_reg_tel.getText().toString().trim();
 					String passwoed = ed_reg_password.getText().toString()
 							.trim();
@@ -190,9 +197,9 @@ public class RegisterActivity extends Activity implements OnClickListener {
 	}
 	int i;
 	public void getmessage() {
+		i = 60;
 		new Thread(new Runnable() {
 			public void run() {
-				i = 60;
 				while (i >=0) {
 					final Message message = new Message();
 					message.what = 3;

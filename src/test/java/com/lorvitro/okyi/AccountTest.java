@@ -102,6 +102,12 @@ public class AccountTest extends AppTestBase {
 		assertTrue(getCode.performClick());
 		waitFor(() -> "60S".equals(getCode.getText().toString()));
 		waitFor(() -> "验证码已发送，请查收".equals(lastToast()));
+		// 倒计时中输入检查不再启用按钮
+		for (int k = 0; k < 30; k++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+			assertFalse(getCode.isEnabled());
+		}
 
 		click(reg, R.id.but_reg_register);
 		waitFor(() -> "注册成功".equals(lastToast()));
@@ -116,11 +122,15 @@ public class AccountTest extends AppTestBase {
 		assertFalse(reg2.isFinishing());
 		login(again, number, "123456");
 		waitFor(again::isFinishing);
+		// 关掉的注册页不再检查输入
+		int running = threadsOf(RegisterActivity.class);
+		destroy(reg);
+		waitFor(() -> threadsOf(RegisterActivity.class) < running);
 	}
 
 	@Test
 	public void loginChecksNumberStoresUserAndReturnsResult() throws Exception {
-		String number = newNumber();
+		String number = "17" + newNumber().substring(2);
 		saveUser(number, "secret1");
 		MainActivity main = tab(R.id.rb_cart);
 		click(main, R.id.cart_loginBtn);
@@ -128,6 +138,10 @@ public class AccountTest extends AppTestBase {
 		click(login, R.id.but_regist);
 		next(login, RegisterActivity.class);
 		login(login, "2" + number.substring(1), "secret1");
+		assertEquals("请输入正确的手机号", lastToast());
+		login(login, number, "secret2");
+		waitFor(() -> "登录失败，请检查用户名或密码".equals(lastToast()));
+		login(login, "18," + number.substring(3), "secret1");
 		assertEquals("请输入正确的手机号", lastToast());
 		login(login, number, "secret1");
 		waitFor(login::isFinishing);
@@ -161,6 +175,10 @@ public class AccountTest extends AppTestBase {
 		sms.putExtra("format", "3gpp");
 		RuntimeEnvironment.getApplication().sendBroadcast(sms);
 		waitFor(() -> "482913".equals(text(login, R.id.ed_psssword)));
+		// 登录页关掉后来短信不出错
+		destroy(login);
+		RuntimeEnvironment.getApplication().sendBroadcast(sms);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -19,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,6 +33,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	static ShopServer server;
+	static final Map<Activity, ActivityController<?>> started = new HashMap<>();
 
 	@BeforeClass
 	public static void startShop() throws Exception {
@@ -53,6 +57,25 @@ public abstract class AppTestBase {
 		assertTrue("timed out", done.getAsBoolean());
 	}
 
+	/** 活着的、正跑着owner（含其内部类）代码的线程数 */
+	static int threadsOf(Class<?> owner) {
+		int n = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith(owner.getName() + "$")) {
+					n++;
+					break;
+				}
+			}
+		}
+		return n;
+	}
+
+	/** next()启动过的Activity走完pause、stop、destroy */
+	static void destroy(Activity activity) {
+		started.get(activity).pause().stop().destroy();
+	}
+
 	static boolean shown(View v) {
 		return v.getVisibility() == View.VISIBLE;
 	}
@@ -67,7 +90,9 @@ public abstract class AppTestBase {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("nothing started", intent);
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+		started.put(controller.get(), controller);
+		return controller.get();
 	}
 
 	/** 像Android一样启动清单中的启动Activity，翻到最后一页点欢迎按钮，进入MainActivity */

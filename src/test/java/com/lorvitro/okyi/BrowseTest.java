@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.lorvitro.okyi.beanHomeData.Action;
+import com.lorvitro.okyi.beanHomeData.Contents;
 import com.lorvitro.okyi.beanListData.Spu_list;
 import com.lorvitro.okyi.beanMallData.Goods_list;
 import com.lorvitro.okyi.myView.MyViewPager;
@@ -27,6 +28,10 @@ import com.lorvitro.okyi.myView.MyViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import example.ShopServer;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 /** 首页、列表详情页、商城：从启动开始浏览商店 */
@@ -111,6 +116,20 @@ public class BrowseTest extends AppTestBase {
 		waitFor(() -> !ptr.isRefreshing());
 		TextView label = (TextView) ptr.findViewById(R.id.pull_to_refresh_sub_text);
 		assertTrue(label.getText().toString().startsWith("上次刷新"));
+		// 服务端的首页数据变了，再拉一次列表就是新的
+		Path changed = Files.createTempDirectory("shop");
+		Files.writeString(changed.resolve("home_data.json"),
+				Files.readString(Path.of("stubs/shopdata/home_data.json")).replace("手作皮具", "新到皮具"));
+		ShopServer other = new ShopServer(changed.toFile(), 0);
+		useProxyPort(other.getPort());
+		ListView list = (ListView) main.findViewById(R.id.main_listview);
+		try {
+			pull(ptr, false);
+			waitFor(() -> "新到皮具".equals(((Contents) list.getAdapter().getItem(2)).getTitle()));
+		} finally {
+			useProxyPort(server.getPort());
+			other.stop();
+		}
 
 		useProxyPort(1);
 		try {

@@ -17,6 +17,10 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.lorvitro.okyi.fragment.FragCart;
+import com.lorvitro.okyi.fragment.FragHome;
+import com.lorvitro.okyi.fragment.FragSelfinfo;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -56,6 +60,20 @@ public class MainTabsTest extends AppTestBase {
 			}
 		}
 		assertEquals(0.85f, right.getScaleX(), 0.001f);
+	}
+
+	@Test
+	public void meAndCartPollsEndWithTheirViewsAndTheSlideshowWithMain() throws Exception {
+		MainActivity main = startApp();
+		tab(main, R.id.rb_selfinfo);
+		int me = threadsOf(FragSelfinfo.class), cart = threadsOf(FragCart.class);
+		tab(main, R.id.rb_home);
+		waitFor(() -> threadsOf(FragSelfinfo.class) < me && threadsOf(FragCart.class) < cart);
+		tab(main, R.id.rb_selfinfo);
+		assertEquals(me, threadsOf(FragSelfinfo.class));
+		int home = threadsOf(FragHome.class);
+		destroy(main);
+		waitFor(() -> threadsOf(FragHome.class) < home && threadsOf(FragSelfinfo.class) < me);
 	}
 
 	@Test
@@ -144,9 +162,9 @@ public class MainTabsTest extends AppTestBase {
 		assertEquals(26, letters.getAdapter().getCount());
 		brands.performItemClick(brands.getChildAt(3), 3, 3);
 		assertEquals("3", lastToast());
-		letters.performItemClick(letters.getChildAt(2), 2, 2);
+		letters.performItemClick(letters.getChildAt(1), 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, brands.getFirstVisiblePosition());
-		assertEquals("C", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.but_toas)).getText().toString());
+		assertEquals(23, brands.getFirstVisiblePosition());
+		assertEquals("B", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.but_toas)).getText().toString());
 	}
 }

@@ -83,6 +83,9 @@ public class ScreensTest extends AppTestBase {
 		assertEquals("包邮吗", text(messages, n, R.id.tv_22));
 		waitFor(() -> rows.getCount() == n + 2);
 		assertEquals("您说的是“包邮吗”，客服稍后为您解答。", text(messages, n + 1, R.id.tv_11));
+		int running = threadsOf(OnlineService.class);
+		destroy(online);
+		waitFor(() -> threadsOf(OnlineService.class) < running);
 	}
 
 	/** 第position条消息在行布局里的文字 */

@@ -61,11 +61,12 @@ public class FragCart extends Fragment implements View.OnClickListener {
 	 * 每2秒查询一次是否登陆过 登陆了就显示购物车 没登陆就显示登陆
 	 ***/
 	public void isLogin() {
-		// Posts a check message every 2 seconds. The loop has no exit condition, so it keeps
-		// running until the process ends.
+		// Posts a check message every 2 seconds, until onDestroyView clears the view it was started
+		// for.
+		final View polled = view;
 		new Thread(new Runnable() {
 			public void run() {
-				while (true) {
+				while (polled == view) {
 					Message message = Message.obtain();
 					// This code must match the case in handler.
 					message.what = 0x94;
@@ -88,6 +89,10 @@ public class FragCart extends Fragment implements View.OnClickListener {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 			case 0x94:
+				// 界面已脱离activity时不再处理
+				if (getActivity() == null) {
+					break;
+				}
 				SharedPreferences sp = getActivity().getSharedPreferences(
 						"mark", 0);
 				// A missing "login" key reads as "2". Only the stored string "1" shows the cart;
@@ -106,4 +111,10 @@ public class FragCart extends Fragment implements View.OnClickListener {
 			}
 		};
 	};
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		view = null;
+	}
 }

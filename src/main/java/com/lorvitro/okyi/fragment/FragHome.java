@@ -91,7 +91,8 @@ public class FragHome extends Fragment implements ViewPager.OnPageChangeListener
 			new Thread(new Runnable() {
 				public void run() {
 
-					while (true) {
+					// 碎片销毁（离开activity）后结束
+					while (getActivity() != null) {
 						try {
 							Thread.sleep(4000);
 							Message message = Message.obtain();
@@ -161,8 +162,8 @@ public class FragHome extends Fragment implements ViewPager.OnPageChangeListener
 					@Override
 					public void onSuccess(
 							ResponseInfo<String> data) {
-						// Counts successful loads. Adapters are created only on the first success;
-						// later successes reuse them and only notify.
+						// Counts successful loads. Each success brings a new bean, so the adapters
+						// are built anew over it.
 						connCount += 1;
 						Gson gson = new Gson();
 						bean = gson.fromJson(data.result,
@@ -170,13 +171,11 @@ public class FragHome extends Fragment implements ViewPager.OnPageChangeListener
 						// Rebuilds one dot per slide. home_datas[0] must hold at least one
 						// content, because dots[0] is used.
 						initDots();
-						if (connCount == 1) {
-							adapter = new MainTitleAdapter(getActivity(),
-									bean);
-							titleImgs.setAdapter(adapter);
-							hAdapter = new HomeAdapter(getActivity(), bean);
-							mList.setAdapter(hAdapter);
-						}
+						adapter = new MainTitleAdapter(getActivity(),
+								bean);
+						titleImgs.setAdapter(adapter);
+						hAdapter = new HomeAdapter(getActivity(), bean);
+						mList.setAdapter(hAdapter);
 
 						HomeListView.setListViewHeightBasedOnChildren(mList);
 						hAdapter.notifyDataSetChanged();

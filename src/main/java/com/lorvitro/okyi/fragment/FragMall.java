@@ -96,6 +96,9 @@ public class FragMall extends Fragment implements
 							loadFaile.setVisibility(View.VISIBLE);
 							all.setVisibility(View.GONE);
 							bar.setVisibility(View.GONE);
+						} else {
+							// 这页没取到，下次上拉再取它
+							pagerNum--;
 						}
 						mScroll.onRefreshComplete();
 					}

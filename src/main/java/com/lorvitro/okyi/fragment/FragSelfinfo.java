@@ -59,8 +59,8 @@ public class FragSelfinfo extends Fragment implements
 			Bundle paramBundle) {
 		view = inflate.inflate(R.layout.fragselfinfo, paramViewGroup, false);
 		init();
-		// Each onCreateView starts a new polling thread that never stops, so recreating the view
-		// adds another two-second poll.
+		// Each onCreateView starts a two-second poll for this view; it ends when the view is
+		// destroyed.
 		isLogin();
 		return view;
 	}
@@ -334,13 +334,14 @@ public class FragSelfinfo extends Fragment implements
 	 * 开启子线程判断用户是否登录
 	 */
 	public void isLogin() {
-		// The loop has no exit, and an interrupt is only printed before the loop continues.
+		// The loop ends once onDestroyView has cleared the view it was started for.
+		final View polled = view;
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				// 开启死循环
-				while (true) {
+				// 循环到视图销毁
+				while (polled == view) {
 					Message message = Message.obtain();
 					message.what = 198;
 					handler.sendMessage(message);
@@ -356,5 +357,11 @@ public class FragSelfinfo extends Fragment implements
 		}).start();
 
 	};
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		view = null;
+	}
 
 }
