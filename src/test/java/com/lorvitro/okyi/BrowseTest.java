@@ -129,6 +129,8 @@ public class BrowseTest extends AppTestBase {
 		} finally {
 			useProxyPort(server.getPort());
 			other.stop();
+			Files.delete(changed.resolve("home_data.json"));
+			Files.delete(changed);
 		}
 
 		useProxyPort(1);
