@@ -17,6 +17,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.listener.FindListener;
 
 import com.lorvitro.Bean.USER;
+import com.lorvitro.okyi.fragment.FragSelfinfo;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -80,18 +81,18 @@ public class LoginActivity extends Activity {
 								Toast.makeText(getApplicationContext(), "登录成功",
 										Toast.LENGTH_LONG).show();
 								SharedPreferences preferences = getSharedPreferences(
-										"mark", 0);
+										"mark", MODE_PRIVATE);
 								SharedPreferences.Editor editor = preferences
 										.edit();
 								editor.putString("login", "1");
 								editor.commit();
 								Intent intent = new Intent();
 								SharedPreferences pref = getSharedPreferences(
-										"loginPhone", 0);
+										"loginPhone", MODE_PRIVATE);
 								SharedPreferences.Editor edi = pref.edit();
 								edi.putString("username", userName);
 								edi.commit();
-								setResult(87654, intent);
+								setResult(FragSelfinfo.LOGINRES, intent);
 								finish();
 
 							} else {

@@ -49,7 +49,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		int markIntet = intent.getIntExtra("float", 1);
 		if (markIntet == -1) {
 			pagers.setCurrentItem(4);
-			SharedPreferences preferences = getSharedPreferences("mark", 0);
+			SharedPreferences preferences = getSharedPreferences("mark", MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString("login", "1");
 			editor.commit();

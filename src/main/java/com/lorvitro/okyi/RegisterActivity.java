@@ -75,14 +75,14 @@ public class RegisterActivity extends Activity implements OnClickListener {
 							// 没发出验证码，停止倒计时
 							i = 0;
 							but_reg_getmess.setText("重新获取");
-							Toast.makeText(getApplicationContext(), "验证码发送失败，请重试", 1)
+							Toast.makeText(getApplicationContext(), "验证码发送失败，请重试", Toast.LENGTH_LONG)
 									.show();
 						}
 
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {
 
-							Toast.makeText(getApplicationContext(), "验证码已发送，请查收", 1)
+							Toast.makeText(getApplicationContext(), "验证码已发送，请查收", Toast.LENGTH_LONG)
 									.show();
 						}
 					});
@@ -100,7 +100,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 				public void onSuccess(List<USER> arg0) {
 
 					if (arg0.size() > 0) {
-						Toast.makeText(getApplicationContext(), "用户已经存在，请更换用户名", 1)
+						Toast.makeText(getApplicationContext(), "用户已经存在，请更换用户名", Toast.LENGTH_LONG)
 								.show();
 					} else {
 						SetRegister(UserName, Password);
@@ -109,7 +109,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 
 				@Override
 				public void onError(int arg0, String arg1) {
-					Toast.makeText(getApplicationContext(), "注册失败", 1).show();
+					Toast.makeText(getApplicationContext(), "注册失败", Toast.LENGTH_LONG).show();
 				}
 			});
 
@@ -123,7 +123,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 		user.setPassword(Password);
 		user.save(getApplicationContext(), new SaveListener() {
 			public void onSuccess() {
-				Toast.makeText(getApplicationContext(), "注册成功", 1).show();
+				Toast.makeText(getApplicationContext(), "注册成功", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent();
 				intent.setClass(RegisterActivity.this, LoginActivity.class);
 				startActivity(intent);
@@ -131,7 +131,7 @@ public class RegisterActivity extends Activity implements OnClickListener {
 			}
 
 			public void onFailure(int code, String msg) {
-				Toast.makeText(getApplicationContext(), "注册失败", 1).show();
+				Toast.makeText(getApplicationContext(), "注册失败", Toast.LENGTH_LONG).show();
 			}
 		});
 	}

@@ -31,7 +31,7 @@ public class SetaddressActivity extends Activity {
 			bundle.putString("tel", tel.getText().toString().trim());
 			bundle.putString("add", add.getText().toString().trim());
 			intent.putExtra("addInfo", bundle);
-			this.setResult(987789, intent);
+			this.setResult(SurebuyActivity.ADDRes, intent);
 			finish();
 		}else{
 			Toast.makeText(this, "信息填写不完整！", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.lorvitro.okyi.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public class FragCart extends Fragment implements View.OnClickListener {
 					break;
 				}
 				SharedPreferences sp = getActivity().getSharedPreferences(
-						"mark", 0);
+						"mark", Context.MODE_PRIVATE);
 				// A missing "login" key reads as "2". Only the stored string "1" shows the cart;
 				// any other value shows the login view.
 				String login = sp.getString("login", "2");

@@ -245,8 +245,7 @@ public class FragHome extends Fragment implements ViewPager.OnPageChangeListener
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// 0 is ViewPager.SCROLL_STATE_IDLE.
-		if (state == 0) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			change = true;
 		} else {
 			change = false;

@@ -1,5 +1,6 @@
 package com.lorvitro.okyi.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -90,7 +91,7 @@ public class FragSelfinfo extends Fragment implements
 			public void onClick(View arg0) {
 				Intent intent = new Intent();
 				SharedPreferences sp_login = getActivity()
-						.getSharedPreferences("mark", 0);
+						.getSharedPreferences("mark", Context.MODE_PRIVATE);
 				// In preference file "mark", the "login" key holds "1" for logged in and "2" for
 				// logged out, with "2" as the default when the key is missing. This check sends
 				// any value other than "2" to the address screen.
@@ -144,7 +145,7 @@ public class FragSelfinfo extends Fragment implements
 			public void onClick(View arg0) {
 				// 标志位置为未登录,退出
 				SharedPreferences sp_login = getActivity().getSharedPreferences(
-						"mark", 0);
+						"mark", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp_login.edit();
 				editor.putString("login", "2");
 				// commit() writes before returning, so the next poll already reads "2" and does
@@ -205,11 +206,11 @@ public class FragSelfinfo extends Fragment implements
 	public void onActivityResult(int requestCode,int resultCode,Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode==LOGINREQ&&resultCode==LOGINRES) {
-			SharedPreferences sp_login = getActivity().getSharedPreferences("mark", 0);
+			SharedPreferences sp_login = getActivity().getSharedPreferences("mark", Context.MODE_PRIVATE);
 			// The result code alone is not enough; the stored flag must also read "1".
 			if (sp_login.getString("login", "2").equals("1")) {
 				// 获取用户名
-				String phone_username = getActivity().getSharedPreferences("loginPhone", 0).getString("username", null);
+				String phone_username = getActivity().getSharedPreferences("loginPhone", Context.MODE_PRIVATE).getString("username", null);
 				// 如果用户名不为空，修改登录按钮上显示的文字为用户名
 				if (phone_username != null) {
 					// With no stored username the button keeps its current text.
@@ -288,15 +289,15 @@ public class FragSelfinfo extends Fragment implements
 				}
 				// 获取标志位
 				SharedPreferences sp_login = getActivity()
-						.getSharedPreferences("mark", 0);
+						.getSharedPreferences("mark", Context.MODE_PRIVATE);
 				// 判断标志位,如果为"1",证明已经登录
 				if (sp_login.getString("login", "2").equals("1")) {
 					SharedPreferences sp_login2 = getActivity()
-							.getSharedPreferences("mark", 0);
+							.getSharedPreferences("mark", Context.MODE_PRIVATE);
 					if (sp_login2.getString("login", "2").equals("1")) {
 						// 获取用户名
 						String phone_username = getActivity()
-								.getSharedPreferences("loginPhone", 0)
+								.getSharedPreferences("loginPhone", Context.MODE_PRIVATE)
 								.getString("username", null);
 						// 如果用户名不为空，修改登录按钮上显示的文字为用户名
 						if (phone_username != null) {

@@ -48,7 +48,7 @@ public class FragSell extends Fragment {
 			@Override
 			public void onClick(View arg0) {
 				// ACTION_DIAL only opens the dialer with the number filled in; it places no call.
-				Intent intent = new Intent("android.intent.action.DIAL",
+				Intent intent = new Intent(Intent.ACTION_DIAL,
 						Uri.parse("tel:4000-000-000"));
 				// Starts the dialer in a new task.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
