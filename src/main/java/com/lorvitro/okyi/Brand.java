@@ -70,7 +70,7 @@ public class Brand extends Activity {
 				if(toast==null){
 					toast=Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 					 //用列表数组接收
-					but_toas.setText(letterlist.get(position).toString());
+					but_toas.setText(letterlist.get(position));
 					//设置toas控件
 					toast.setView(toas);
 					//toas样式
@@ -78,7 +78,7 @@ public class Brand extends Activity {
 				}else {
 					//设置toas控件
 					//用列表数组接收
-					but_toas.setText(letterlist.get(position).toString());
+					but_toas.setText(letterlist.get(position));
 					//toas样式
 					toast.setView(toas);
 					toast.setGravity(Gravity.CENTER, 0, 0);

@@ -76,19 +76,19 @@ public class DetailActivity extends Activity implements
 		pagerNum = 1;
 		utils = new HttpUtils(3000, "XDJavaSDK/1");
 		data = new ArrayList();
-		dScroll = ((PullToRefreshScrollView) findViewById(R.id.detial_scroll));
+		dScroll = (PullToRefreshScrollView) findViewById(R.id.detial_scroll);
 		dScroll.setOnRefreshListener(this);
 		dScroll.setMode(PullToRefreshBase.Mode.BOTH);
-		loadfaile = ((TextView) findViewById(R.id.detail_loadfaile));
-		this.progress = ((ProgressBar) findViewById(R.id.detail_progress));
-		allContent = ((LinearLayout) findViewById(R.id.detail_all));
-		titleBigText = ((TextView) findViewById(R.id.detail_titleBigText));
-		titleText = ((TextView) findViewById(R.id.detail_titleText));
-		titleImg = ((ImageView) findViewById(R.id.detail_titleImg));
-		detaitTitle = ((TextView) findViewById(R.id.detail_title));
+		loadfaile = (TextView) findViewById(R.id.detail_loadfaile);
+		this.progress = (ProgressBar) findViewById(R.id.detail_progress);
+		allContent = (LinearLayout) findViewById(R.id.detail_all);
+		titleBigText = (TextView) findViewById(R.id.detail_titleBigText);
+		titleText = (TextView) findViewById(R.id.detail_titleText);
+		titleImg = (ImageView) findViewById(R.id.detail_titleImg);
+		detaitTitle = (TextView) findViewById(R.id.detail_title);
 		detaitTitle.setText(action.getTitle());
-		myGrid = ((myGridView) findViewById(R.id.LY_grid));
-		this.myGrid .setOnItemClickListener(this);
+		myGrid = (myGridView) findViewById(R.id.LY_grid);
+		this.myGrid.setOnItemClickListener(this);
 		this.loader = myImg.initImg(this);
 	}
 
@@ -136,8 +136,8 @@ public class DetailActivity extends Activity implements
 				connCount++;
 				if (showType.equals("show_ht_list")) {
 					MyLog.Log_e("if");
-					ListBean listBean = gson.fromJson(responseInfo.result
-							.toString(), ListBean.class);
+					ListBean listBean = gson.fromJson(responseInfo.result,
+							ListBean.class);
 					if (pagerNum == 1) {
 						loader.displayImage(listBean.getBanner_obj().getImage(),
 								titleImg, myImg.config());
@@ -164,7 +164,7 @@ public class DetailActivity extends Activity implements
 										.config());
 								((TextView) helper
 										.getView(R.id.liangyi_item_name))
-										.setText(item .getName());
+										.setText(item.getName());
 								((TextView) helper
 										.getView(R.id.liangyi_item_detial))
 										.setText(item
@@ -194,8 +194,8 @@ public class DetailActivity extends Activity implements
 
 				} else if (showType.equals("show_album")) {
 					MyLog.Log_e("else");
-					AlbumBean albumBean = gson.fromJson(responseInfo.result
-							.toString(), AlbumBean.class);
+					AlbumBean albumBean = gson.fromJson(responseInfo.result,
+							AlbumBean.class);
 					if (pagerNum == 1) {
 						loader.displayImage(albumBean.getBanner_obj().getImage(),
 								titleImg, myImg.config());
@@ -220,15 +220,15 @@ public class DetailActivity extends Activity implements
 						@Override
 						public void convert(ViewHolder helper, Goods_list item) {
 							for (int i = 0; i < data.size(); i++) {
-								loader.displayImage(item .getCover(), (ImageView) helper
+								loader.displayImage(item.getCover(), (ImageView) helper
 										.getView(R.id.liangyi_item_img), myImg
 										.config());
 								((TextView) helper
 										.getView(R.id.liangyi_item_name))
-										.setText(item .getBrand());
+										.setText(item.getBrand());
 								((TextView) helper
 										.getView(R.id.liangyi_item_detial))
-										.setText( item .getGoods_name());
+										.setText(item.getGoods_name());
 								((TextView) helper
 										.getView(R.id.liangyi_item_newprice))
 										.setText("¥"

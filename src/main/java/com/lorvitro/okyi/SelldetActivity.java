@@ -68,7 +68,7 @@ public class SelldetActivity extends Activity implements ViewPager.OnPageChangeL
 		Selldet_size=(TextView) findViewById(R.id.Selldet_size);
 		selldet_newp=(TextView) findViewById(R.id.selldet_newp);
 		selldet_oldp=(TextView) findViewById(R.id.selldet_oldp);
-		selldet_oldp.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+		selldet_oldp.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		Selldet_note=(TextView) findViewById(R.id.Selldet_note);
 		Selldet_note.setOnClickListener(this);
 	}
@@ -122,7 +122,6 @@ public class SelldetActivity extends Activity implements ViewPager.OnPageChangeL
 			//设置下面按钮的外边距
 			Params.setMargins(10, 10, 10, 10);
 			//将此对象赋值给父窗口上小圆点变量
-			dots[i].setLayoutParams(Params);
 			dots[i].setLayoutParams(Params);
 			//将小圆点填充为10个像素
 			dots[i].setPadding(10, 10, 10, 10);

@@ -48,7 +48,7 @@ public class SurebuyActivity extends Activity {
 		name = bundle.getString("name");
 		price = bundle.getString("price");
 		
-		viewLine = (View) findViewById(R.id.view_line);
+		viewLine = findViewById(R.id.view_line);
 		viewLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		imgImg = (ImageView) findViewById(R.id.surebuy_img);
 		nameTv = (TextView) findViewById(R.id.surebuy_name);

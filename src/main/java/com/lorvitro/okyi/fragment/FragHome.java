@@ -220,7 +220,6 @@ public class FragHome extends Fragment implements ViewPager.OnPageChangeListener
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			Params.setMargins(10, 10, 10, 10);
 			dots[i].setLayoutParams(Params);
-			dots[i].setLayoutParams(Params);
 			dots[i].setPadding(5, 5, 5, 5);
 			dots[i].setEnabled(true);
 			this.titleDots.addView(dots[i]);

@@ -292,9 +292,7 @@ public class FragSelfinfo extends Fragment implements
 						.getSharedPreferences("mark", Context.MODE_PRIVATE);
 				// 判断标志位,如果为"1",证明已经登录
 				if (sp_login.getString("login", "2").equals("1")) {
-					SharedPreferences sp_login2 = getActivity()
-							.getSharedPreferences("mark", Context.MODE_PRIVATE);
-					if (sp_login2.getString("login", "2").equals("1")) {
+					if (sp_login.getString("login", "2").equals("1")) {
 						// 获取用户名
 						String phone_username = getActivity()
 								.getSharedPreferences("loginPhone", Context.MODE_PRIVATE)

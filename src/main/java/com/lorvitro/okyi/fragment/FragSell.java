@@ -105,7 +105,6 @@ public class FragSell extends Fragment {
 
 		Resources r = getResources();
 		DisplayMetrics dm = r.getDisplayMetrics();
-		float density = dm.density;
 		// 窗口宽度占屏幕宽度90%
 		int width = dm.widthPixels;
 		// Width is 90% of the screen, cut down to whole pixels: 1080 px gives 972.
