@@ -27,7 +27,7 @@ public class Brand extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.brand);
-		inintview();
+		initView();
 		brandlistView();
 		letterListView();
 		
@@ -37,7 +37,7 @@ public class Brand extends Activity {
     /**
      * 初始化空间
      */
-	private void inintview() {
+	private void initView() {
 		lv_brand=(ListView)findViewById(R.id.lv_brand);
 		lv_letter=(ListView)findViewById(R.id.lv_letter);
 		//listview控件品牌对应的点击事件

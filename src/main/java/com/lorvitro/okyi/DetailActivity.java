@@ -47,7 +47,7 @@ public class DetailActivity extends Activity implements
 	private TextView titleBigText;
 	private TextView titleText;
 	private ImageView titleImg;
-	private TextView detaitTitle;
+	private TextView detailTitle;
 	private CommonAdapter<Spu_list> listadapter;
 	private CommonAdapter<Goods_list> albumadapter;
 	private myGridView myGrid;
@@ -85,8 +85,8 @@ public class DetailActivity extends Activity implements
 		titleBigText = (TextView) findViewById(R.id.detail_titleBigText);
 		titleText = (TextView) findViewById(R.id.detail_titleText);
 		titleImg = (ImageView) findViewById(R.id.detail_titleImg);
-		detaitTitle = (TextView) findViewById(R.id.detail_title);
-		detaitTitle.setText(action.getTitle());
+		detailTitle = (TextView) findViewById(R.id.detail_title);
+		detailTitle.setText(action.getTitle());
 		myGrid = (myGridView) findViewById(R.id.LY_grid);
 		this.myGrid.setOnItemClickListener(this);
 		this.loader = myImg.initImg(this);

@@ -39,11 +39,11 @@ public class LoginActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.login);
-		inin();
+		init();
 		im_view.setVisibility(View.GONE);
 	}
 
-	private void inin() {
+	private void init() {
 		im_view = (ImageView) findViewById(R.id.im_view);
 		but_regist = (Button) findViewById(R.id.but_regist);
 		but_regist.setOnClickListener(new View.OnClickListener() {

@@ -46,8 +46,8 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 		initView();
 		
 		Intent intent = getIntent();
-		int markIntet = intent.getIntExtra("float", 1);
-		if (markIntet == -1) {
+		int markIntent = intent.getIntExtra("float", 1);
+		if (markIntent == -1) {
 			pagers.setCurrentItem(4);
 			SharedPreferences preferences = getSharedPreferences("mark", MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();

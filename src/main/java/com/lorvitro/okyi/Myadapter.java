@@ -15,7 +15,7 @@ public class Myadapter extends BaseAdapter{
 	private Context context;	
 	private ArrayList<messageBean>list;
 	
-	public void getdata(ArrayList<messageBean> list){
+	public void setdata(ArrayList<messageBean> list){
 		this.list = list;
 	}
 	

@@ -40,7 +40,7 @@ public class OnlineService extends Activity {
 		check();
 
 		adapter = new Myadapter(OnlineService.this);
-		adapter.getdata(HttponlineService.list);
+		adapter.setdata(HttponlineService.list);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}
@@ -65,7 +65,7 @@ public class OnlineService extends Activity {
 				HttponlineService httpUrl = new HttponlineService(text);
 				httpUrl.doget();
 
-				adapter.getdata(HttponlineService.list);
+				adapter.setdata(HttponlineService.list);
 				adapter.notifyDataSetChanged();
 				listView.setSelection(HttponlineService.list.size());
 

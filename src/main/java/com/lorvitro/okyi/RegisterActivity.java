@@ -172,10 +172,10 @@ public class RegisterActivity extends Activity implements OnClickListener {
 			public void run() {
 				while (!isDestroyed()) {
 					String tel = ed_reg_tel.getText().toString().trim();
-					String passwoed = ed_reg_password.getText().toString()
+					String password = ed_reg_password.getText().toString()
 							.trim();
 					if (LoginActivity.checkMobileNumber(tel)
-							&& !passwoed.isEmpty() && passwoed.length() >= 6) {
+							&& !password.isEmpty() && password.length() >= 6) {
 						Message message = new Message();
 						message.what = 1;
 						handler.sendMessage(message);

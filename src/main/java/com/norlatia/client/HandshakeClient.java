@@ -152,11 +152,11 @@ public final class HandshakeClient {
 	}
 
 	private static byte[] readAll(InputStream inputStream) throws IOException {
-		DataInputStream _in = new DataInputStream(inputStream);
+		DataInputStream in = new DataInputStream(inputStream);
 		byte[] buffer = new byte[1024];
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-		for (int read = 0; (read = _in.read(buffer)) != -1;) {
+		for (int read = 0; (read = in.read(buffer)) != -1;) {
 			baos.write(buffer, 0, read);
 		}
 

@@ -86,7 +86,7 @@ public class FragHome extends Fragment implements ViewPager.OnPageChangeListener
 		return view;
 	}
 
-	private void startRunable() {
+	private void startRunnable() {
 		if (needStart) {
 			new Thread(new Runnable() {
 				public void run() {
@@ -188,7 +188,7 @@ public class FragHome extends Fragment implements ViewPager.OnPageChangeListener
 
 				});
 		// The request is asynchronous, so the slideshow thread can start before any data arrives.
-		startRunable();
+		startRunnable();
 	}
 
 	private final Handler handler = new Handler() {

@@ -37,12 +37,12 @@ public class FragSell extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragsell, container, false);
-		inintView();
+		initView();
 		return view;
 	}
 
 	// 初始化内容
-	private void inintView() {
+	private void initView() {
 		re_layout_tel = (RelativeLayout) view.findViewById(R.id.re_layout_tel);
 		re_layout_tel.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -62,8 +62,8 @@ public class FragSell extends Fragment {
 			@Override
 			public void onClick(View v) {
 				// 获取popupwnidow高度
-				int popHheight = DpPx.dip2px(getActivity(), 330);
-				show(R.layout.popupwindow_1, popHheight);
+				int popHeight = DpPx.dip2px(getActivity(), 330);
+				show(R.layout.popupwindow_1, popHeight);
 			}
 		});
 		// 第二个按钮
@@ -85,8 +85,8 @@ public class FragSell extends Fragment {
 			@Override
 			public void onClick(View arg0) {
 				// 获取popupwnidow高度
-				int popHheight = DpPx.dip2px(getActivity(), 160);
-				show(R.layout.popupwindow_2, popHheight);
+				int popHeight = DpPx.dip2px(getActivity(), 160);
+				show(R.layout.popupwindow_2, popHeight);
 			}
 		});
 	};

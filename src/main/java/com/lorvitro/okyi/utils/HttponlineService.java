@@ -34,7 +34,7 @@ public class HttponlineService {
 						answer.setText(info.result);
 						list.add(answer);
 						// 刷新客服界面的列表
-						OnlineService.adapter.getdata(list);
+						OnlineService.adapter.setdata(list);
 						OnlineService.adapter.notifyDataSetChanged();
 						OnlineService.listView.setSelection(list.size());
 					}
